@@ -1,0 +1,36 @@
+package vn.lanvetra.language_courses;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
+
+import vn.lanvetra.language_courses.fr.R;
+
+/**
+ * Shows the recovery dialog for an error the user can fix, and starts the player again when it
+ * comes back.
+ */
+public abstract class YouTubeFailureRecoveryActivity extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener {
+    private static final int RECOVERY_DIALOG_REQUEST = 1;
+
+    @Override
+    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult errorReason) {
+        if (errorReason.isUserRecoverableError()) {
+            errorReason.getErrorDialog(this, RECOVERY_DIALOG_REQUEST).show();
+        } else {
+            Toast.makeText(this, getString(R.string.error_player, errorReason.toString()), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == RECOVERY_DIALOG_REQUEST) {
+            getYouTubePlayerProvider().initialize("YOUR_YOUTUBE_API_KEY", this);
+        }
+    }
+
+    protected abstract YouTubePlayer.Provider getYouTubePlayerProvider();
+}
