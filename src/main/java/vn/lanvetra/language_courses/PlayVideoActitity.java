@@ -114,9 +114,7 @@ public class PlayVideoActitity extends YouTubeFailureRecoveryActivity implements
 
     private void closeActivity() {
         Intent intent = new Intent();
-        // Integer division happens before rounding, so minutes are truncated: 119999 ms gives 1,
-        // not 2.
-        intent.putExtra("distance", Math.round((System.currentTimeMillis() - startTime) / 60000));
+        intent.putExtra("distance", Math.round((System.currentTimeMillis() - startTime) / 60000f));
         // Result code 1000 is what the caller receives; both back and close go through here.
         setResult(1000, intent);
         finish();
