@@ -80,8 +80,8 @@ public class MyAppCompatActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so each resume adds another banner view to the same container.
-        loadBanner();
+        if (bannerAdView == null)
+            loadBanner();
     }
 
     @Override
