@@ -1,4 +1,4 @@
-// Stand-in for Heyzap's banner (an ad service, not served here): a plain grey strip once loaded.
+// Stand-in for Heyzap's banner (an ad service, not served here): a plain grey strip, 50dp high, once loaded.
 package com.heyzap.sdk.ads;
 
 import android.app.Activity;
@@ -10,9 +10,14 @@ public class BannerAdView extends View {
         super(activity);
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = (int) (50 * getResources().getDisplayMetrics().density);
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+    }
+
     public void load() {
         setBackgroundColor(Color.LTGRAY);
-        setMinimumHeight(50);
     }
 
     public void destroy() {
