@@ -8,12 +8,11 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.facebook.ads.R;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import vn.lanvetra.language_courses.dao.CateVO;
+import vn.lanvetra.language_courses.fr.R;
 import vn.lanvetra.other.LoaderImage;
 
 /**
@@ -68,8 +67,8 @@ public class CategoryApdapter extends ArrayAdapter<CateVO> {
     private void setHolder(View convertView, Holder holder) {
         holder.title = (TextView) convertView.findViewById(R.id.title);
         holder.image_video = (ImageView) convertView
-                .findViewById(vn.lanvetra.language_courses.fr.R.id.image_video);
-        holder.icon_favorite = (ImageView) convertView.findViewById(vn.lanvetra.language_courses.fr.R.id.icon_favorite);
+                .findViewById(R.id.image_video);
+        holder.icon_favorite = (ImageView) convertView.findViewById(R.id.icon_favorite);
     }
 
     @Override

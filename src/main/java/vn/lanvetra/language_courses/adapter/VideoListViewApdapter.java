@@ -8,11 +8,10 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.facebook.ads.R;
-
 import java.util.List;
 
 import vn.lanvetra.language_courses.dao.VideoVO;
+import vn.lanvetra.language_courses.fr.R;
 import vn.lanvetra.other.LoaderImage;
 
 /**
@@ -54,9 +53,9 @@ public class VideoListViewApdapter extends ArrayAdapter<VideoVO> {
 
     private void setHolder(View convertView, Holder holder) {
         holder.title = (TextView) convertView.findViewById(R.id.title);
-        holder.duration = (TextView) convertView.findViewById(vn.lanvetra.language_courses.fr.R.id.duration);
+        holder.duration = (TextView) convertView.findViewById(R.id.duration);
         holder.image_video = (ImageView) convertView
-                .findViewById(vn.lanvetra.language_courses.fr.R.id.image_video);
+                .findViewById(R.id.image_video);
     }
 
     @Override
