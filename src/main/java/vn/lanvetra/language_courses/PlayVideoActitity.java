@@ -21,7 +21,7 @@ public class PlayVideoActitity extends YouTubeFailureRecoveryActivity implements
     /**
      * Sensor portrait is only used from API level 9; older devices get fixed portrait.
      */
-    private static final int PORTRAIT_ORIENTATION = Build.VERSION.SDK_INT < 9
+    private static final int PORTRAIT_ORIENTATION = Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD
             ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
     private boolean fullscreen;

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 public class UserInternalStorage {
     public static boolean store(Context mContext, UserState user) {
-        // Mode 0 is private; commit writes synchronously.
-        SharedPreferences settings = mContext.getSharedPreferences("user_state", 0);
+        // Commit writes synchronously.
+        SharedPreferences settings = mContext.getSharedPreferences("user_state", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
 
         editor.putInt("data_version", user.data_version);
@@ -15,7 +15,7 @@ public class UserInternalStorage {
     }
 
     public static UserState read(Context mContext) {
-        int data_version = mContext.getSharedPreferences("user_state", 0).getInt("data_version", 0);
+        int data_version = mContext.getSharedPreferences("user_state", Context.MODE_PRIVATE).getInt("data_version", 0);
 
         // 0 is the missing-key default and maps to a UserState with data_version 1.
         return (data_version == 0) ? new UserState() : new UserState(data_version);
