@@ -24,37 +24,37 @@ public class CategoryApdapter extends ArrayAdapter<CateVO> {
     /**
      * Backing list for count and rows; addNativeAd inserts into it, so it is changed in place.
      */
-    private List<CateVO> popularVideo;
-    private List<CateVO> listvideo = new ArrayList<CateVO>();
+    private List<CateVO> listCategory;
+    private List<CateVO> listCategoryCopy = new ArrayList<CateVO>();
     private LayoutInflater layout;
 
     public CategoryApdapter(Context context, int textViewResourceId,
-                            List<CateVO> popularVideo) {
-        super(context, textViewResourceId, popularVideo);
+                            List<CateVO> listCategory) {
+        super(context, textViewResourceId, listCategory);
         this.context = context;
         this.textViewResourceId = textViewResourceId;
-        this.popularVideo = popularVideo;
+        this.listCategory = listCategory;
         // A separate copy, not read by count or getView.
-        this.listvideo.addAll(popularVideo);
+        this.listCategoryCopy.addAll(listCategory);
         this.layout = LayoutInflater.from(context);
     }
 
     public void setData(List<CateVO> list) {
-        listvideo.clear();
-        listvideo.addAll(list);
+        listCategoryCopy.clear();
+        listCategoryCopy.addAll(list);
         // Replaces the list without notifyDataSetChanged; callers must notify for the change to
         // show.
-        this.popularVideo = list;
+        this.listCategory = list;
     }
 
     @Override
     public int getCount() {
-        return popularVideo.size();
+        return listCategory.size();
     }
 
     @Override
     public CateVO getItem(int position) {
-        return popularVideo.get(position);
+        return listCategory.get(position);
     }
 
 
@@ -89,11 +89,11 @@ public class CategoryApdapter extends ArrayAdapter<CateVO> {
             holder = (Holder) rowview.getTag();
         }
 
-        final CateVO itemvideo = popularVideo.get(position);
-        if (itemvideo.id == 0) {
+        final CateVO itemCategory = listCategory.get(position);
+        if (itemCategory.id == 0) {
             // The ad view is returned as is, without the holder tag, so it may come back later as
             // convertView.
-            return itemvideo.adView;
+            return itemCategory.adView;
         }
         // a recycled ad view carries no holder
         if (holder == null) {
@@ -103,10 +103,10 @@ public class CategoryApdapter extends ArrayAdapter<CateVO> {
         }
 
 
-        holder.title.setText(itemvideo.title);
-        LoaderImage.ins(context).show(itemvideo.photo, holder.image_video);
+        holder.title.setText(itemCategory.title);
+        LoaderImage.ins(context).show(itemCategory.photo, holder.image_video);
 
-        if (itemvideo.favorite == 1) {
+        if (itemCategory.favorite == 1) {
             holder.icon_favorite.setVisibility(View.VISIBLE);
         } else {
             holder.icon_favorite.setVisibility(View.GONE);
@@ -123,12 +123,12 @@ public class CategoryApdapter extends ArrayAdapter<CateVO> {
         if (nativeAdView == null)
             return;
 
-        if (popularVideo.get(position).id == 0) {
-            popularVideo.remove(position);
+        if (listCategory.get(position).id == 0) {
+            listCategory.remove(position);
         }
-        CateVO video = new CateVO(0, "Ads");
-        video.adView = nativeAdView;
-        popularVideo.add(position, video);
+        CateVO category = new CateVO(0, "Ads");
+        category.adView = nativeAdView;
+        listCategory.add(position, category);
         notifyDataSetChanged();
     }
 }
