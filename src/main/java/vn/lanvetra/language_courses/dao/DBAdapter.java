@@ -123,15 +123,13 @@ public class DBAdapter {
      * are kept.
      */
     public long updateCategory(CateVO itemCategory) {
-        int id = itemCategory.id;
-
         ContentValues values = new ContentValues();
         values.put(KEY_CATE_TITLE, itemCategory.title);
         values.put(KEY_CATE_LAST_UPDATE, itemCategory.last_update);
         values.put(KEY_CATE_STATUS, itemCategory.status);
         values.put(KEY_CATE_UPDATE_ITEMS, itemCategory.updated_items);
 
-        return mDB.update(TABLE_CATEGORY, values, KEY_CATE_ID + "=\'" + id + "\'", null);
+        return mDB.update(TABLE_CATEGORY, values, KEY_CATE_ID + "=\'" + itemCategory.id + "\'", null);
     }
 
     /**
@@ -197,15 +195,13 @@ public class DBAdapter {
     }
 
     public long updateVideo(VideoVO item) {
-        String id = item.id;
-
         ContentValues values = new ContentValues();
         values.put(KEY_VIDEO_TITLE, item.title);
         values.put(KEY_VIDEO_PHOTO, item.photo);
         values.put(KEY_VIDEO_DURATION, item.duration);
         values.put(KEY_VIDEO_ORDERING, item.ordering);
 
-        return mDB.update(TABLE_VIDEO, values, KEY_VIDEO_ID + "=?", new String[]{id});
+        return mDB.update(TABLE_VIDEO, values, KEY_VIDEO_ID + "=?", new String[]{item.id});
     }
 
     private static class DatabaseHelper extends SQLiteOpenHelper {
