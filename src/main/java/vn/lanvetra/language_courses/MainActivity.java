@@ -31,7 +31,7 @@ public class MainActivity extends MyAppCompatActivity implements AdapterView.OnI
         setContentView(R.layout.activity_main);
         db = new DBAdapter(this).open();
 
-        ListView list = (ListView) findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
         list.setOnItemClickListener(this);
         int cateId = getIntent().getIntExtra("cate_id", 0);
         if (cateId == 0) {

@@ -51,7 +51,7 @@ public class MyAppCompatActivity extends AppCompatActivity {
     protected void loadBanner() {
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
 
-        RelativeLayout root = (RelativeLayout) findViewById(R.id.banner_ad);
+        RelativeLayout root = findViewById(R.id.banner_ad);
         if (root != null) {
             bannerAdView = new BannerAdView(this);
             root.addView(bannerAdView);

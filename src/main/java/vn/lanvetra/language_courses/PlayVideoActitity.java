@@ -46,12 +46,12 @@ public class PlayVideoActitity extends YouTubeFailureRecoveryActivity implements
 
         setContentView(R.layout.layout_play_video);
 
-        btn_close = (ImageButton) findViewById(R.id.btn_close);
+        btn_close = findViewById(R.id.btn_close);
 
-        playerView = (YouTubePlayerView) findViewById(R.id.youtube_view);
+        playerView = findViewById(R.id.youtube_view);
         playerView.initialize("YOUR_YOUTUBE_API_KEY", this);
 
-        txt_title_video = (TextView) findViewById(R.id.txt_title_video);
+        txt_title_video = findViewById(R.id.txt_title_video);
         txt_title_video.setText(data.getString("video_title"));
 
         doLayout();

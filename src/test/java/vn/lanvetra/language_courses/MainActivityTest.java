@@ -49,7 +49,7 @@ public class MainActivityTest {
     }
 
     private static View click(MainActivity activity, int position) {
-        ListView list = (ListView) activity.findViewById(R.id.list);
+        ListView list = activity.findViewById(R.id.list);
         View row = row(list, position);
         list.performItemClick(row, position, position);
         return row;
@@ -72,7 +72,7 @@ public class MainActivityTest {
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
         MainActivity categories = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
 
-        ListView list = (ListView) categories.findViewById(R.id.list);
+        ListView list = categories.findViewById(R.id.list);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Grammar", text(row(list, 1), R.id.title));
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.icon_favorite).getVisibility());
@@ -127,14 +127,14 @@ public class MainActivityTest {
         VideoListViewApdapter adapter = new VideoListViewApdapter(app, R.layout.row_video,
                 new ArrayList<VideoVO>(Arrays.asList(video, new VideoVO("b", "B"))));
 
-        ImageView image = (ImageView) adapter.getView(0, null, null).findViewById(R.id.image_video);
+        ImageView image = adapter.getView(0, null, null).findViewById(R.id.image_video);
         for (int i = 0; i < 500 && width(image) != 24; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(24, width(image));
 
-        ImageView empty = (ImageView) adapter.getView(1, null, null).findViewById(R.id.image_video);
+        ImageView empty = adapter.getView(1, null, null).findViewById(R.id.image_video);
         assertEquals(R.drawable.placeholder, shadowOf(empty.getDrawable()).getCreatedFromResId());
     }
 

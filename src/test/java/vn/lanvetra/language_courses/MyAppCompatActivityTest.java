@@ -22,7 +22,7 @@ public class MyAppCompatActivityTest {
     public void aScreenKeepsOneBannerAcrossResumes() {
         ActivityController<MainActivity> launcher = Robolectric.buildActivity(MainActivity.class).setup();
         launcher.pause().resume();
-        ViewGroup banner = (ViewGroup) launcher.get().findViewById(R.id.banner_ad);
+        ViewGroup banner = launcher.get().findViewById(R.id.banner_ad);
         assertEquals(1, banner.getChildCount());
         assertTrue(banner.getChildAt(0) instanceof BannerAdView);
     }

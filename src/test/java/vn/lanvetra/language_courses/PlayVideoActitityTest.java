@@ -36,7 +36,7 @@ public class PlayVideoActitityTest {
     }
 
     private static String shownVideo(Activity activity) {
-        ViewGroup player = (ViewGroup) activity.findViewById(R.id.youtube_view);
+        ViewGroup player = activity.findViewById(R.id.youtube_view);
         return player.getChildCount() == 0 ? null : ((TextView) player.getChildAt(0)).getText().toString();
     }
 

@@ -65,10 +65,10 @@ public class CategoryApdapter extends ArrayAdapter<CateVO> {
     }
 
     private void setHolder(View convertView, Holder holder) {
-        holder.title = (TextView) convertView.findViewById(R.id.title);
-        holder.image_video = (ImageView) convertView
+        holder.title = convertView.findViewById(R.id.title);
+        holder.image_video = convertView
                 .findViewById(R.id.image_video);
-        holder.icon_favorite = (ImageView) convertView.findViewById(R.id.icon_favorite);
+        holder.icon_favorite = convertView.findViewById(R.id.icon_favorite);
     }
 
     @Override

@@ -52,9 +52,9 @@ public class VideoListViewApdapter extends ArrayAdapter<VideoVO> {
     }
 
     private void setHolder(View convertView, Holder holder) {
-        holder.title = (TextView) convertView.findViewById(R.id.title);
-        holder.duration = (TextView) convertView.findViewById(R.id.duration);
-        holder.image_video = (ImageView) convertView
+        holder.title = convertView.findViewById(R.id.title);
+        holder.duration = convertView.findViewById(R.id.duration);
+        holder.image_video = convertView
                 .findViewById(R.id.image_video);
     }
 
